@@ -3,7 +3,7 @@ package com.garvator.telenet.gui;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.garvator.telenet.network.NetworkHandler;
-import com.garvator.telenet.network.TeleportPacket;
+import com.garvator.telenet.block.TeleportPacket;
 import com.garvator.telenet.network.UpdateUIDPacket;
 
 import java.util.UUID;

@@ -1,5 +1,7 @@
 package com.garvator.telenet.network;
 
+import com.garvator.telenet.block.TeleportPacket;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (written from the mod's calls, not Mojang's code).
+package net.minecraft.client.gui;
+
+public class Font {
+}

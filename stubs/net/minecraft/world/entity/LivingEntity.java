@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 (written from the mod's calls, not Mojang's code).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+    public LivingEntity(Level level) {
+        super(level);
+    }
+}

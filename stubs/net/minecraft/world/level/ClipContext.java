@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (written from the mod's calls, not Mojang's code).
+package net.minecraft.world.level;
+
+public class ClipContext {
+    public enum Fluid {
+        NONE
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (written from the mod's calls, not Mojang's code).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_()); // AIR
+    public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_284310_()); // STONE
+}
