@@ -28,7 +28,7 @@ public class TeleNetExample {
                 switch (w[0]) {
                     case "give" -> player.give(w[1]);
                     case "place" -> player.place(pos(w));
-                    case "stone" -> ((ServerLevel) player.m_9236_()).setBlock(pos(w), Blocks.f_50069_.m_49966_());
+                    case "stone" -> player.m_9236_().setBlock(pos(w), Blocks.f_50069_.m_49966_());
                     case "sneak" -> player.setShiftKeyDown(w[1].equals("on"));
                     case "use" -> player.use(pos(w));
                     case "break" -> player.destroy(pos(w));

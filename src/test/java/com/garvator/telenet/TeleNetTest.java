@@ -42,6 +42,10 @@ class TeleNetTest {
     private ServerLevel level = new ServerLevel();
     private final ServerPlayer player = Minecraft.player = new ServerPlayer(level);
 
+    {
+        Minecraft.screen = null;
+    }
+
     @BeforeAll
     static void loadMod() throws Exception {
         FMLJavaModLoadingContext.load(TeleNet.class, ClientSetup.class);
