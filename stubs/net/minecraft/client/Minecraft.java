@@ -46,9 +46,13 @@ public class Minecraft {
         openScreen().m_6348_(x, y, 0);
     }
 
+    /** Each character's key is pressed before it is typed; letter and digit keys are numbered by the upper-case character. */
     public static void type(String text) {
         for (char c : text.toCharArray()) {
-            openScreen().m_5534_(c, 0);
+            openScreen().m_7933_(Character.toUpperCase(c), 0, 0);
+            if (screen != null) {
+                screen.m_5534_(c, 0);
+            }
         }
     }
 

@@ -1,9 +1,12 @@
 // Stand-in for Minecraft 1.20.1 (written from the mod's calls, not Mojang's code).
 package net.minecraft.world.entity;
 
+import java.util.UUID;
+
 import net.minecraft.world.level.Level;
 
 public class Entity {
+    private final UUID uuid = UUID.randomUUID();
     private Level level;
     private double x;
     private double y;
@@ -12,6 +15,10 @@ public class Entity {
 
     public Entity(Level level) {
         this.level = level;
+    }
+
+    public UUID m_20148_() { // getUUID
+        return uuid;
     }
 
     public Level m_9236_() { // level

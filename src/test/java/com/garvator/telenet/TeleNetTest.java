@@ -110,10 +110,9 @@ class TeleNetTest {
     }
 
     @Test
-    void linkerPicksTeleporterAndTellsAtMostOnceASecond() throws InterruptedException {
+    void linkerPicksTeleporterAndTellsAtMostOnceASecond() {
         TeleporterBlockEntity teleporter = place(0, 0);
         player.give("telenet:pcftqts");
-        Thread.sleep(1000);
         player.use(teleporter.m_58899_());
         player.use(teleporter.m_58899_());
         assertEquals(teleporter.getUUID(), player.m_21120_(InteractionHand.MAIN_HAND).getTag().m_128342_("linkedUUID"));
@@ -217,16 +216,19 @@ class TeleNetTest {
     }
 
     @Test
-    void draggingPansAndClicksPickOrDrop() {
+    void draggingPansAndKeepsThePickAndClicksPickOrDrop() {
         openMap(place(0, 0));
+        click(200, 119);
         Minecraft.press(100, 100);
         Minecraft.drag(110, 105);
         Minecraft.release(110, 105);
-        assertTrue(Minecraft.render().drawn.contains("blit telenet:textures/gui/teleport_point.png (206.0,120.0) 8x8"));
-        click(210, 124);
-        assertTrue(Minecraft.render().drawn.contains("blit telenet:textures/gui/teleport_menu.png (210.0,124.0) 32x48"));
+        List<String> drawn = Minecraft.render().drawn;
+        assertTrue(drawn.contains("blit telenet:textures/gui/teleport_point.png (206.0,120.0) 8x8"));
+        assertTrue(drawn.contains("blit telenet:textures/gui/teleport_menu.png (210.0,124.0) 32x48"));
         click(300, 200);
         assertTrue(Minecraft.render().drawn.stream().noneMatch(line -> line.contains("teleport_menu.png")));
+        click(210, 124);
+        assertTrue(Minecraft.render().drawn.contains("blit telenet:textures/gui/teleport_menu.png (210.0,124.0) 32x48"));
     }
 
     @Test
@@ -241,16 +243,26 @@ class TeleNetTest {
     }
 
     @Test
-    void teleportToAPlaceWithoutRegisteredTeleporterIsRefused() {
+    void teleportIsRefusedWithoutAMapOutsideItsNetworkAndWhereNoTeleporterIsRegistered() {
         level.setBlock(new BlockPos(5, 64, 5), Blocks.f_50069_.m_49966_());
         NetworkHandler.INSTANCE.sendToServer(new TeleportPacket(new BlockPos(5, 64, 5)));
         NetworkHandler.INSTANCE.sendToServer(new TeleportPacket(new BlockPos(9, 64, 9)));
+        TeleporterBlockEntity a = place(0, 0);
+        TeleporterBlockEntity b = place(8, 0);
+        TeleporterBlockEntity c = place(16, 0);
+        link(a, b);
+        openMap(a);
+        NetworkHandler.INSTANCE.sendToServer(new TeleportPacket(c.m_58899_()));
+        new ServerPlayer(level).destroy(b.m_58899_());
+        NetworkHandler.INSTANCE.sendToServer(new TeleportPacket(b.m_58899_()));
         assertEquals(List.of(0.0, 0.0, 0.0), List.of(player.getX(), player.getY(), player.getZ()));
     }
 
     @Test
-    void renameTakesFiveLettersOrDigitsAndShowsWhenReopened() {
+    void renameTakesFiveLettersOrDigitsOfTheOpenNetworkAndShowsWhenReopened() {
         TeleporterBlockEntity a = place(0, 0);
+        TeleporterBlockEntity other = place(16, 0);
+        String otherUid = other.getUID();
         openMap(a);
         click(200, 119);
         click(210, 129);
@@ -258,10 +270,12 @@ class TeleNetTest {
         for (int i = 0; i < 5; i++) {
             Minecraft.key(259);
         }
-        Minecraft.type("a-b c123456");
+        Minecraft.type("e-b c123456");
         Minecraft.key(257);
-        assertEquals("abc12", a.getUID());
-        assertEquals("abc12", openMap(a).get(0).uid());
+        assertEquals("ebc12", a.getUID());
+        NetworkHandler.INSTANCE.sendToServer(new UpdateUIDPacket(other.m_58899_(), "zz"));
+        assertEquals(otherUid, other.getUID());
+        assertEquals("ebc12", openMap(a).get(0).uid());
     }
 
     @Test

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -17,6 +18,8 @@ public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     protected ItemStack mainHand = ItemStack.f_41583_;
     protected BlockPos lookingAt;
+    /** The menu the player has open on the server, or null. */
+    public AbstractContainerMenu f_36096_; // containerMenu
 
     public Player(Level level) {
         super(level);

@@ -1,5 +1,7 @@
 package com.garvator.telenet.block;
 
+import com.garvator.telenet.gui.TeleportMenu;
+
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -28,7 +30,7 @@ public class TeleportPacket {
         ctx.get().enqueueWork(() -> {
             // Получаем игрока на серверной стороне
             ServerPlayer player = ctx.get().getSender();
-            if (player != null && isRegisteredTeleporter(player)) {
+            if (player != null && TeleportMenu.isInOpenNetwork(player, targetPos) && isRegisteredTeleporter(player)) {
                 // Телепортируем игрока
                 player.m_6021_(targetPos.m_123341_() + 0.5, targetPos.m_123342_() + 1, targetPos.m_123343_() + 0.5);
             }

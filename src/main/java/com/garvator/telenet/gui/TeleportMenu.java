@@ -75,4 +75,11 @@ public class TeleportMenu extends AbstractContainerMenu {
     public BlockPos getCenterPos() {
         return centerPos;
     }
+
+    /**
+     * Whether the player has a map open whose network lists a teleporter at the position.
+     */
+    public static boolean isInOpenNetwork(Player player, BlockPos pos) {
+        return player.f_36096_ instanceof TeleportMenu menu && menu.teleporters.stream().anyMatch(info -> info.pos().equals(pos));
+    }
 }

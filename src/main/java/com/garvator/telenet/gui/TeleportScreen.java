@@ -29,6 +29,8 @@ public class TeleportScreen extends AbstractContainerScreen<TeleportMenu> {
     private boolean isDragging = false;
     private int lastMouseX = 0;
     private int lastMouseY = 0;
+    private int pressX = 0;
+    private int pressY = 0;
     private TeleporterInfo selectedTeleporter = null;
 
     public TeleportScreen(TeleportMenu menu, Inventory playerInventory, Component title) {
@@ -219,8 +221,8 @@ public class TeleportScreen extends AbstractContainerScreen<TeleportMenu> {
             // Any other left press, even inside the info window, starts a drag. Selection is
             // settled on release.
             isDragging = true;
-            lastMouseX = (int) mouseX;
-            lastMouseY = (int) mouseY;
+            lastMouseX = pressX = (int) mouseX;
+            lastMouseY = pressY = (int) mouseY;
             return true;
         }
         return super.m_6375_(mouseX, mouseY, button);
@@ -246,9 +248,9 @@ public class TeleportScreen extends AbstractContainerScreen<TeleportMenu> {
     public boolean m_6348_(double mouseX, double mouseY, int button) {
         if (button == 0) {
             isDragging = false;
-            // This measures distance from the last drag position, not from the press, so a release
-            // within 2 px of it counts as a click.
-            if (Math.abs(mouseX - lastMouseX) < 2 && Math.abs(mouseY - lastMouseY) < 2) {
+            // This measures distance from the press, so only a release within 2 px of it counts as
+            // a click, not the end of a drag.
+            if (Math.abs(mouseX - pressX) < 2 && Math.abs(mouseY - pressY) < 2) {
                 handleClick((int) mouseX, (int) mouseY);
             }
             return true;
@@ -313,7 +315,8 @@ public class TeleportScreen extends AbstractContainerScreen<TeleportMenu> {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (editingUID) {
-            // Key 259 removes the last character. On empty input it falls through to the parent.
+            // Key 259 removes the last character. Any other key but Escape (256) stops here, so the
+            // inventory key types its letter instead of closing the screen.
             if (keyCode == 259 && uidInput.length() > 0) {
                 uidInput = uidInput.substring(0, uidInput.length() - 1);
                 return true;
@@ -331,6 +334,9 @@ public class TeleportScreen extends AbstractContainerScreen<TeleportMenu> {
                 // sent as is.
                 NetworkHandler.INSTANCE.sendToServer(new UpdateUIDPacket(selectedTeleporter.pos(), uidInput));
                 editingUID = false;
+                return true;
+            }
+            if (keyCode != 256) {
                 return true;
             }
         }

@@ -4,6 +4,8 @@ import com.garvator.telenet.TeleNet;
 import com.garvator.telenet.block.TeleporterBlockEntity;
 import com.garvator.telenet.block.TeleporterSavedData;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -24,7 +26,7 @@ import net.minecraft.world.phys.HitResult;
 
 public class TeleportItem extends Item {
 
-    private long Timer;
+    private final Map<UUID, Long> Timer = new HashMap<>();
     public TeleportItem(Properties properties) {
         super(properties);
     }
@@ -114,9 +116,9 @@ public class TeleportItem extends Item {
     
     private void timer(Player player, TeleporterBlockEntity tb){
         long systime = System.nanoTime();
-        if (systime > Timer){
+        if (systime > Timer.getOrDefault(player.m_20148_(), 0L)){
             player.m_5661_(Component.m_237110_("example_text", tb.m_58899_()),false);
-            Timer = System.nanoTime() + 1000000000L;
+            Timer.put(player.m_20148_(), System.nanoTime() + 1000000000L);
         }
     }
 }

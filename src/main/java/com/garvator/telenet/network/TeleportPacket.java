@@ -1,5 +1,7 @@
 package com.garvator.telenet.network;
 
+import com.garvator.telenet.gui.TeleportMenu;
+
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -26,7 +28,7 @@ public class TeleportPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
 
-            if (player != null) {
+            if (player != null && TeleportMenu.isInOpenNetwork(player, this.targetPos)) {
                 player.m_6021_(
                     this.targetPos.m_123341_() + 0.5,
                     this.targetPos.m_123342_() + 1,

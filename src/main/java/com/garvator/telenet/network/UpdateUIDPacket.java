@@ -1,6 +1,7 @@
 package com.garvator.telenet.network;
 
 import com.garvator.telenet.block.TeleporterBlockEntity;
+import com.garvator.telenet.gui.TeleportMenu;
 
 import java.util.function.Supplier;
 
@@ -32,7 +33,7 @@ public class UpdateUIDPacket {
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
+            if (player != null && TeleportMenu.isInOpenNetwork(player, this.pos)) {
                 ServerLevel level = (ServerLevel) player.m_9236_();
                 BlockEntity be = level.m_7702_(this.pos);
                 if (be instanceof TeleporterBlockEntity teleporterBE) {
