@@ -15,8 +15,9 @@ public class NetworkHooks {
     private static int lastContainerId = 0;
 
     /**
-     * The server's menu comes from the provider and is the player's open menu; the extra data goes into a buffer, from which the
-     * client builds its own menu and opens the screen registered for the menu's type.
+     * The server's menu comes from the provider and is the player's open menu; the extra data goes
+     * into a buffer, from which the client builds its own menu and opens the screen registered for
+     * the menu's type.
      */
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
         int containerId = ++lastContainerId;
