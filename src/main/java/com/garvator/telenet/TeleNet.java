@@ -15,8 +15,6 @@ public class TeleNet
 
     public TeleNet()
     {
-        FMLJavaModLoadingContext context = FMLJavaModLoadingContext.get();
-
         ModRegister.BLOCK_DEFERRED_REGISTER.register(FMLJavaModLoadingContext.get().getModEventBus());
         ModRegister.BLOCK_ENTITY_DEFERRED_REGISTER.register(FMLJavaModLoadingContext.get().getModEventBus());
         ModRegister.ITEM_DEFERRED_REGISTER.register(FMLJavaModLoadingContext.get().getModEventBus());
