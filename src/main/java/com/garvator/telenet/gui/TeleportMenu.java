@@ -11,7 +11,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 public class TeleportMenu extends AbstractContainerMenu {
@@ -19,7 +18,7 @@ public class TeleportMenu extends AbstractContainerMenu {
     private final BlockPos centerPos;
 
     public TeleportMenu(int containerId, Inventory playerInventory, List<TeleporterInfo> teleporters, BlockPos centerPos) {
-        super((MenuType) ModRegister.TELEPORT_MENU.get(), containerId);
+        super(ModRegister.TELEPORT_MENU.get(), containerId);
         // Entries are copied into this menu's own list, so later changes to the caller's list do
         // not show here.
         this.teleporters.addAll(teleporters);
@@ -30,7 +29,7 @@ public class TeleportMenu extends AbstractContainerMenu {
      * This form starts with an empty teleporter list.
      */
     public TeleportMenu(int containerId, Inventory playerInventory) {
-        super((MenuType) ModRegister.TELEPORT_MENU.get(), containerId);
+        super(ModRegister.TELEPORT_MENU.get(), containerId);
         this.centerPos = BlockPos.f_121853_;
     }
 
@@ -39,7 +38,7 @@ public class TeleportMenu extends AbstractContainerMenu {
      * uuid, uid, position, connection count and that many UUIDs.
      */
     public TeleportMenu(int containerId, Inventory playerInventory, FriendlyByteBuf extraData) {
-        super((MenuType) ModRegister.TELEPORT_MENU.get(), containerId);
+        super(ModRegister.TELEPORT_MENU.get(), containerId);
         this.centerPos = extraData.m_130135_();
         int size = extraData.readInt();
         for (int i = 0; i < size; i++) {
