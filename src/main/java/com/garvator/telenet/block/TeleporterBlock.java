@@ -64,9 +64,9 @@ public class TeleporterBlock extends Block implements EntityBlock {
                     teleporterBE.setUUID(UUID.randomUUID());
                 }
 
-                teleporterBE.FRISTsetUID();
+                teleporterBE.firstSetUID();
 
-                teleporterBE.FRISTsetUID();
+                teleporterBE.firstSetUID();
 
                 TeleporterSavedData data = TeleporterSavedData.get((ServerLevel) level);
                 data.addTeleporter(

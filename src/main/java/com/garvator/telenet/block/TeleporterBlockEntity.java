@@ -90,7 +90,7 @@ public class TeleporterBlockEntity extends BlockEntity{
         this.UID = UID;
         this.m_6596_();
         System.out.println(UID);}
-    public void FRISTsetUID(){
+    public void firstSetUID(){
         createUID();
         this.m_6596_();
     }
