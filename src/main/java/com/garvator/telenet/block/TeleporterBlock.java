@@ -66,8 +66,6 @@ public class TeleporterBlock extends Block implements EntityBlock {
 
                 teleporterBE.firstSetUID();
 
-                teleporterBE.firstSetUID();
-
                 TeleporterSavedData data = TeleporterSavedData.get((ServerLevel) level);
                 data.addTeleporter(
                         teleporterBE.getUUID(),
