@@ -66,7 +66,6 @@ public class TeleporterBlockEntity extends BlockEntity{
             connections.add(connectionsList.m_128728_(i).m_128342_("uuid"));
         }
 
-        connected = connections.size();
         connected = tag.m_128451_("connected");
 
         if (tag.m_128441_("uuid")) {
