@@ -84,8 +84,8 @@ public class TeleportItem extends Item {
                                         } else {
                                             player.m_5661_(Component.m_237115_("missing"), false);
                                         }
-                                    };
-                                };
+                                    }
+                                }
         
                             } else {
                                 TeleNet.LOGGER.warn("Invalid connect" + tag.m_128342_("linkedUUID"));
@@ -96,8 +96,7 @@ public class TeleportItem extends Item {
                             player.m_5661_(Component.m_237115_("error_connect"), false);
                         }
                     } else {
-                        UUID buf = teleporterBE.getUUID();
-                        tag.m_128362_("linkedUUID", buf);
+                        tag.m_128362_("linkedUUID", teleporterBE.getUUID());
                         timer(player, teleporterBE);
                         TeleNet.LOGGER.info("Connections: " + teleporterBE.getConnections());
                         TeleNet.LOGGER.info("Connected: " + teleporterBE.getConnected());
