@@ -46,7 +46,7 @@ public class ModRegister {
     public static final RegistryObject<Item> TELEPORTER_BLOCK_ITEM = ITEM_DEFERRED_REGISTER.register("teleporter_block_item",
             () -> new TeleporterBlockItem(TELEPORTER_BLOCK.get(), new Item.Properties().m_41487_(16)));
 
-    public static final RegistryObject<Item> MOD_ITEM = ITEM_DEFERRED_REGISTER.register("pcftqts",
+    public static final RegistryObject<Item> TELEPORT_ITEM = ITEM_DEFERRED_REGISTER.register("pcftqts",
             () -> new TeleportItem(new Item.Properties().m_41487_(1)));
 
     public static final RegistryObject<Item> ENERGY_CRYSTAL = ITEM_DEFERRED_REGISTER.register("energy_crystal",
@@ -61,9 +61,9 @@ public class ModRegister {
     public static final RegistryObject<CreativeModeTab> MOD_CREATIVE_MODE_TAB = CREATIVE_MODE_TAB_DEFERRED_REGISTER.register("mod_creative_mode_tab",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.telenet_tab"))
-                    .m_257737_(() -> new ItemStack(MOD_ITEM.get()))
+                    .m_257737_(() -> new ItemStack(TELEPORT_ITEM.get()))
                     .m_257501_((parameters, output) -> {
-                        output.m_246342_(new ItemStack(MOD_ITEM.get()));
+                        output.m_246342_(new ItemStack(TELEPORT_ITEM.get()));
                         output.m_246342_(new ItemStack(ENERGY_CRYSTAL.get()));
                         output.m_246342_(new ItemStack(TELEPORTER_BLOCK_ITEM.get()));
                     }).m_257652_());

@@ -97,8 +97,8 @@ class TeleNetTest {
     void creativeTabListsTheModsItems() {
         CreativeModeTab tab = Registries.f_279569_.get(new ResourceLocation("telenet:mod_creative_mode_tab"));
         assertEquals("TeleNet", tab.getDisplayName().getString());
-        assertEquals(ModRegister.MOD_ITEM.get(), tab.getIconItem().m_41720_());
-        assertEquals(List.of(ModRegister.MOD_ITEM.get(), ModRegister.ENERGY_CRYSTAL.get(), ModRegister.TELEPORTER_BLOCK_ITEM.get()),
+        assertEquals(ModRegister.TELEPORT_ITEM.get(), tab.getIconItem().m_41720_());
+        assertEquals(List.of(ModRegister.TELEPORT_ITEM.get(), ModRegister.ENERGY_CRYSTAL.get(), ModRegister.TELEPORTER_BLOCK_ITEM.get()),
                 tab.getDisplayItems().stream().map(ItemStack::m_41720_).toList());
     }
 
